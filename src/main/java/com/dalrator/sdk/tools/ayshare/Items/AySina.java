@@ -1,0 +1,213 @@
+package com.dalrator.sdk.tools.ayshare.Items;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.dalrator.myapp.a.a_2;
+import com.dalrator.sdk.engine.A;
+import com.dalrator.sdk.engine.CurrentApp;
+import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.ormdb.entities.CoreData.Item;
+import com.dalrator.sdk.tools.AyLog;
+import com.dalrator.sdk.tools.ayshare.ShareBody;
+import com.dalrator.sdk.tools.ayshare.interfaces.AyShareItemFunctionInterface;
+import com.dalrator.sdk.tools.ayshare.sina.AccessTokenKeeper;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.share.c;
+import com.sina.weibo.sdk.api.share.e;
+import com.sina.weibo.sdk.api.share.f;
+import com.sina.weibo.sdk.api.share.h;
+import com.sina.weibo.sdk.api.share.l;
+import com.sina.weibo.sdk.auth.b;
+
+/**
+ * Weibo share entry that sends text only: the title, then the link.
+ */
+public class AySina extends DalratorShare implements AyShareItemFunctionInterface,
+		e.a_2 {
+	private String name;
+	private Bitmap bm;
+	private Context context;
+
+	public AySina(Context act) {
+		this.context = act;
+		name = "新浪微博";
+		bm = a_2.a(act,
+				A.Y("R.drawable.logo_sina"));
+	}
+
+	@Override
+	public String getAyTitle() {
+		return name;
+	}
+
+	@Override
+	public Bitmap getBitmap() {
+		return bm;
+	}
+
+	/**
+	 * Every response is ignored, because the switch has only a default branch.
+	 */
+	@Override
+	public void onResponse(c response) {
+		if (response != null) {
+			switch (response.b) {
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void shareTo(Context act, ShareBody shareBody) {
+		f mWeiboShareAPI = l
+				.a(act, "");
+		mWeiboShareAPI.b();
+		boolean ret = mWeiboShareAPI.a();
+		// The message is built and sent only when this is true. Otherwise the user just gets a
+		// toast.
+		if (ret) {
+			com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+			weiboMessage.a = getTextObject(act, shareBody);
+			h request = new h();
+			// Current time in milliseconds as a decimal string, so two requests made in the same
+			// millisecond get the same value.
+			request.a = String.valueOf(System.currentTimeMillis());
+			request.b = weiboMessage;
+
+			new com.sina.weibo.sdk.auth.a_2(
+					act, "", "https://api.weibo.com/oauth2/default.html",
+					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+			b mAccessToken = AccessTokenKeeper.readAccessToken(act);
+
+			// No token may be stored yet, so it is guarded against null.
+			if (mAccessToken != null) {
+				mAccessToken.c();
+			}
+			mWeiboShareAPI.a((Activity) act, request);
+		} else {
+			MousekeTools.showToast("没有安装新浪微博客户端", act);
+		}
+
+	}
+
+	/**
+	 * 创建文本消息对象。
+	 * @return 文本消息对象。
+	 */
+	private TextObject getTextObject(Context act, ShareBody shareBody) {
+
+		this.shareBody = shareBody;
+		String shareUrl;
+		String title = "";
+		String description = "";
+		String imagePath = "";
+
+		if (null != shareBody.shareUrl && !shareBody.shareUrl.equals("")) {
+			shareUrl = shareBody.shareUrl;
+		} else {
+			shareUrl = "http://share.example/zapp/app";
+		}
+		// Unlike AyQQ, a resource text that comes back empty is used as it is.
+		if (null != shareBody.badgeTitle && !shareBody.badgeTitle.equals("")) {
+			title = shareBody.badgeTitle;
+		} else {
+			title = MousekeTools.getTextFromResId(act,
+					A.Y("R.string.jiuyundao_app_name"));
+		}
+		if (shareBody.badgeDescription != null) {
+			description = shareBody.badgeDescription;
+		}
+
+		imagePath = getShareImgPath(shareBody, act);
+		TextObject textObject = new TextObject();
+		textObject.d = title;
+		textObject.g = title + "\t\t" + shareUrl;
+		return textObject;
+	}
+
+	/**
+	 * The text comes from the item when one exists. Without an item it is fixed text for the
+	 * Wuliushijie app, otherwise the app name.
+	 */
+	private TextObject getTextObject(Context act, Long appId, Long categoryId) {
+		Item item = MousekeTools.getItemFromItemId(appId, categoryId);
+		String site;
+		String fromUrl;
+		String title;
+		String shareUrl;
+		TextObject textObject = new TextObject();
+		if (null != item) {
+			site = item.getDesc_url();
+			if (null != site && !"".equals(site)) {
+				fromUrl = a_2.t.replace("https://mob",
+						"http://my");
+				shareUrl = fromUrl + site;
+			} else {
+				shareUrl = "http://share.example/zapp/app";
+			}
+		} else {
+			shareUrl = "http://share.example/zapp/app";
+		}
+		if (null != item) {
+			title = item.getTitle();
+			// A null or empty item title falls back to the app name.
+			if (null == title || title.equals("")) {
+				title = MousekeTools.getTextFromResId(act,
+						A.Y("R.string.jiuyundao_app_name"));
+			}
+
+			textObject.d = title;
+			textObject.g = title + "\t\t" + shareUrl;
+		} else if (CurrentApp.currentAppIsWuliushijie()) {
+			textObject.d = "货运天地";
+			textObject.g = "货运天地，车主，货主，运输公司信息共享并支付平台! 体验好，定位准，有保障。"
+					+ "\t\t" + shareUrl;
+		} else {
+			textObject.d = MousekeTools.getTextFromResId(act,
+					A.Y("R.string.jiuyundao_app_name"));
+			textObject.g = MousekeTools.getTextFromResId(act,
+					A.Y("R.string.jiuyundao_app_name")) + "\t\t" + shareUrl;
+		}
+		return textObject;
+	}
+
+	@Override
+	public void showSendUi(Context act, Long appId, Long categoryId) {
+		f mWeiboShareAPI = l
+				.a(act, "");
+		mWeiboShareAPI.b();
+		boolean ret = mWeiboShareAPI.a();
+		if (ret) {
+			com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+			weiboMessage.a = getTextObject(act, appId, categoryId);
+			h request = new h();
+			request.a = String.valueOf(System.currentTimeMillis());
+			request.b = weiboMessage;
+
+			new com.sina.weibo.sdk.auth.a_2(
+					act, "", "https://api.weibo.com/oauth2/default.html",
+					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+			b mAccessToken = AccessTokenKeeper.readAccessToken(act);
+
+			if (mAccessToken != null) {
+				mAccessToken.c();
+			}
+			// The result is only logged and changes nothing else.
+			boolean v = mWeiboShareAPI.a((Activity) act, request);
+			AyLog.d("微博分享", "shareResult = " + v);
+		} else {
+			MousekeTools.showToast("没有安装新浪微博客户端", act);
+		}
+
+	}
+
+	@Override
+	public String getPlatform() {
+		// One key for Weibo, used for both share paths.
+		return "weibotm";
+	}
+
+}
