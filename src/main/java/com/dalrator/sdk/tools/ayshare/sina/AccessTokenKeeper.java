@@ -1,0 +1,26 @@
+package com.dalrator.sdk.tools.ayshare.sina;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sina.weibo.sdk.auth.b;
+
+/**
+ * The Weibo access token kept in SharedPreferences.
+ */
+public class AccessTokenKeeper {
+	private static final String PREFERENCES_NAME = "com_weibo_sdk_android";
+
+	/**
+	 * @return the kept token, or null when none is kept.
+	 */
+	public static b readAccessToken(Context context) {
+		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
+				Context.MODE_PRIVATE);
+		String token = pref.getString("access_token", null);
+		if (null == token) {
+			return null;
+		}
+		return new b(token, pref.getLong("expires_in", 0));
+	}
+}
