@@ -9,7 +9,7 @@ import com.sina.weibo.sdk.auth.b;
  * The Weibo access token kept in SharedPreferences.
  */
 public class AccessTokenKeeper {
-	private static final String PREFERENCES_NAME = "com_weibo_sdk_android";
+	private static final String PREFERENCES_NAME = "sina_access_token";
 
 	/**
 	 * @return the kept token, or null when none is kept.
@@ -21,6 +21,6 @@ public class AccessTokenKeeper {
 		if (null == token) {
 			return null;
 		}
-		return new b(token, pref.getLong("expires_in", 0));
+		return new b(token, pref.getLong("expires_time", 0));
 	}
 }
