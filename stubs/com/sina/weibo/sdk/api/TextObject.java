@@ -1,9 +1,9 @@
 package com.sina.weibo.sdk.api;
 
 /**
- * Stand-in for the Weibo SDK's text object: d, the title; g, the text.
+ * Stand-in for the Weibo SDK's text object.
  */
 public class TextObject {
-	public String d;
-	public String g;
+	public String title;
+	public String text;
 }

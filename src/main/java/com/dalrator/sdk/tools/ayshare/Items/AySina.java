@@ -14,18 +14,20 @@ import com.dalrator.sdk.tools.ayshare.ShareBody;
 import com.dalrator.sdk.tools.ayshare.interfaces.AyShareItemFunctionInterface;
 import com.dalrator.sdk.tools.ayshare.sina.AccessTokenKeeper;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.share.c;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.h;
-import com.sina.weibo.sdk.api.share.l;
-import com.sina.weibo.sdk.auth.b;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * Weibo share entry that sends text only: the title, then the link.
  */
 public class AySina extends DalratorShare implements AyShareItemFunctionInterface,
-		e.a_2 {
+		IWeiboHandler.Response {
 	private String name;
 	private Bitmap bm;
 	private Context context;
@@ -51,9 +53,9 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 	 * Every response is ignored, because the switch has only a default branch.
 	 */
 	@Override
-	public void onResponse(c response) {
+	public void onResponse(BaseResponse response) {
 		if (response != null) {
-			switch (response.b) {
+			switch (response.errCode) {
 			default:
 				break;
 			}
@@ -62,31 +64,31 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 
 	@Override
 	public void shareTo(Context act, ShareBody shareBody) {
-		f mWeiboShareAPI = l
-				.a(act, "");
-		mWeiboShareAPI.b();
-		boolean ret = mWeiboShareAPI.a();
+		IWeiboShareAPI mWeiboShareAPI = WeiboShareSDK
+				.createWeiboAPI(act, "");
+		mWeiboShareAPI.registerApp();
+		boolean ret = mWeiboShareAPI.isWeiboAppInstalled();
 		// The message is built and sent only when this is true. Otherwise the user just gets a
 		// toast.
 		if (ret) {
-			com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
-			weiboMessage.a = getTextObject(act, shareBody);
-			h request = new h();
+			WeiboMessage weiboMessage = new WeiboMessage();
+			weiboMessage.mediaObject = getTextObject(act, shareBody);
+			SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
 			// Current time in milliseconds as a decimal string, so two requests made in the same
 			// millisecond get the same value.
-			request.a = String.valueOf(System.currentTimeMillis());
-			request.b = weiboMessage;
+			request.transaction = String.valueOf(System.currentTimeMillis());
+			request.message = weiboMessage;
 
-			new com.sina.weibo.sdk.auth.a_2(
+			new AuthInfo(
 					act, "", "https://api.weibo.com/oauth2/default.html",
 					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-			b mAccessToken = AccessTokenKeeper.readAccessToken(act);
+			Oauth2AccessToken mAccessToken = AccessTokenKeeper.readAccessToken(act);
 
 			// No token may be stored yet, so it is guarded against null.
 			if (mAccessToken != null) {
-				mAccessToken.c();
+				mAccessToken.isSessionValid();
 			}
-			mWeiboShareAPI.a((Activity) act, request);
+			mWeiboShareAPI.sendRequest((Activity) act, request);
 		} else {
 			MousekeTools.showToast("没有安装新浪微博客户端", act);
 		}
@@ -123,8 +125,8 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 
 		imagePath = getShareImgPath(shareBody, act);
 		TextObject textObject = new TextObject();
-		textObject.d = title;
-		textObject.g = title + "\t\t" + shareUrl;
+		textObject.title = title;
+		textObject.text = title + "\t\t" + shareUrl;
 		return textObject;
 	}
 
@@ -159,16 +161,16 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 						A.Y("R.string.jiuyundao_app_name"));
 			}
 
-			textObject.d = title;
-			textObject.g = title + "\t\t" + shareUrl;
+			textObject.title = title;
+			textObject.text = title + "\t\t" + shareUrl;
 		} else if (CurrentApp.currentAppIsWuliushijie()) {
-			textObject.d = "货运天地";
-			textObject.g = "货运天地，车主，货主，运输公司信息共享并支付平台! 体验好，定位准，有保障。"
+			textObject.title = "货运天地";
+			textObject.text = "货运天地，车主，货主，运输公司信息共享并支付平台! 体验好，定位准，有保障。"
 					+ "\t\t" + shareUrl;
 		} else {
-			textObject.d = MousekeTools.getTextFromResId(act,
+			textObject.title = MousekeTools.getTextFromResId(act,
 					A.Y("R.string.jiuyundao_app_name"));
-			textObject.g = MousekeTools.getTextFromResId(act,
+			textObject.text = MousekeTools.getTextFromResId(act,
 					A.Y("R.string.jiuyundao_app_name")) + "\t\t" + shareUrl;
 		}
 		return textObject;
@@ -176,27 +178,27 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 
 	@Override
 	public void showSendUi(Context act, Long appId, Long categoryId) {
-		f mWeiboShareAPI = l
-				.a(act, "");
-		mWeiboShareAPI.b();
-		boolean ret = mWeiboShareAPI.a();
+		IWeiboShareAPI mWeiboShareAPI = WeiboShareSDK
+				.createWeiboAPI(act, "");
+		mWeiboShareAPI.registerApp();
+		boolean ret = mWeiboShareAPI.isWeiboAppInstalled();
 		if (ret) {
-			com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
-			weiboMessage.a = getTextObject(act, appId, categoryId);
-			h request = new h();
-			request.a = String.valueOf(System.currentTimeMillis());
-			request.b = weiboMessage;
+			WeiboMessage weiboMessage = new WeiboMessage();
+			weiboMessage.mediaObject = getTextObject(act, appId, categoryId);
+			SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+			request.transaction = String.valueOf(System.currentTimeMillis());
+			request.message = weiboMessage;
 
-			new com.sina.weibo.sdk.auth.a_2(
+			new AuthInfo(
 					act, "", "https://api.weibo.com/oauth2/default.html",
 					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-			b mAccessToken = AccessTokenKeeper.readAccessToken(act);
+			Oauth2AccessToken mAccessToken = AccessTokenKeeper.readAccessToken(act);
 
 			if (mAccessToken != null) {
-				mAccessToken.c();
+				mAccessToken.isSessionValid();
 			}
 			// The result is only logged and changes nothing else.
-			boolean v = mWeiboShareAPI.a((Activity) act, request);
+			boolean v = mWeiboShareAPI.sendRequest((Activity) act, request);
 			AyLog.d("微博分享", "shareResult = " + v);
 		} else {
 			MousekeTools.showToast("没有安装新浪微博客户端", act);

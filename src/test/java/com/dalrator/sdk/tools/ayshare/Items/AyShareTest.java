@@ -17,7 +17,7 @@ import com.dalrator.sdk.ormdb.entities.CoreData;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
 import com.dalrator.sdk.tools.ayshare.ShareListener;
-import com.sina.weibo.sdk.api.share.c;
+import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.tauth.Tencent;
 
@@ -222,7 +222,7 @@ public class AyShareTest {
 	@Test
 	public void weiboResponseIsIgnored() {
 		AySina sina = new AySina(activity);
-		sina.onResponse(new c());
+		sina.onResponse(new BaseResponse());
 		sina.onResponse(null);
 		assertNull(handedOver());
 	}

@@ -8,26 +8,22 @@ import android.content.pm.PackageManager;
 /**
  * Stand-in for the Weibo SDK's share API: hands a request to the Weibo client by an Intent.
  */
-public class f {
+class WeiboShareAPIImpl implements IWeiboShareAPI {
 	private static final String WEIBO_PACKAGE = "com.sina.weibo";
 	private final Context context;
 	private boolean registered;
 
-	f(Context context) {
+	WeiboShareAPIImpl(Context context) {
 		this.context = context;
 	}
 
-	/**
-	 * Registers the app; a request is handed over only after it.
-	 */
-	public void b() {
+	@Override
+	public void registerApp() {
 		registered = true;
 	}
 
-	/**
-	 * @return whether the Weibo client is installed.
-	 */
-	public boolean a() {
+	@Override
+	public boolean isWeiboAppInstalled() {
 		try {
 			context.getPackageManager().getPackageInfo(WEIBO_PACKAGE, 0);
 			return true;
@@ -36,17 +32,15 @@ public class f {
 		}
 	}
 
-	/**
-	 * @return whether the request was handed over.
-	 */
-	public boolean a(Activity activity, h request) {
-		if (!registered || !a()) {
+	@Override
+	public boolean sendRequest(Activity activity, SendMessageToWeiboRequest request) {
+		if (!registered || !isWeiboAppInstalled()) {
 			return false;
 		}
 		activity.startActivity(new Intent("share").setPackage(WEIBO_PACKAGE)
-				.putExtra("transaction", request.a)
-				.putExtra("title", request.b.a.d)
-				.putExtra("text", request.b.a.g));
+				.putExtra("transaction", request.transaction)
+				.putExtra("title", request.message.mediaObject.title)
+				.putExtra("text", request.message.mediaObject.text));
 		return true;
 	}
 }

@@ -3,19 +3,16 @@ package com.sina.weibo.sdk.auth;
 /**
  * Stand-in for the Weibo SDK's access token.
  */
-public class b {
+public class Oauth2AccessToken {
 	private final String token;
 	private final long expiresTime;
 
-	public b(String token, long expiresTime) {
+	public Oauth2AccessToken(String token, long expiresTime) {
 		this.token = token;
 		this.expiresTime = expiresTime;
 	}
 
-	/**
-	 * @return whether the token is still valid.
-	 */
-	public boolean c() {
+	public boolean isSessionValid() {
 		return !token.isEmpty() && System.currentTimeMillis() < expiresTime;
 	}
 }
