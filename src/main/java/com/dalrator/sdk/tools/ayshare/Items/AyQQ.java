@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dalrator.myapp.a.a_2;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
 import com.dalrator.sdk.tools.ayshare.ShareListener;
@@ -49,12 +49,12 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 			name = "QQ空间";
 			bm = a_2.a(
 					act,
-					A.Y("R.drawable.logo_qzone"));
+					ResourceIds.byName("R.drawable.logo_qzone"));
 			break;
 		case share_haoyou:
 			name = "QQ好友";
 			bm = a_2.a(act,
-					A.Y("R.drawable.logo_qq"));
+					ResourceIds.byName("R.drawable.logo_qq"));
 			break;
 		}
 	}
@@ -116,11 +116,11 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 			title = shareBody.badgeTitle;
 		} else {
 			title = MousekeTools.getTextFromResId(act,
-					A.Y("R.string.jiuyundao_app_name"));
+					ResourceIds.byName("R.string.jiuyundao_app_name"));
 		}
 		if (TextUtils.isEmpty(title)) {
 			title = MousekeTools.getTextFromResId(act,
-					A.Y("R.string.jiuyundao_app_name"));
+					ResourceIds.byName("R.string.jiuyundao_app_name"));
 		}
 		imageUrl = getShareImgPath(shareBody, act);
 		if (shareBody.badgeDescription != null) {
@@ -165,7 +165,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 			params.putString("targetUrl", shareUrl);
 			params.putString("imageLocalUrl", imageUrl);
 			params.putString("appName", act.getResources()
-					.getString(A.Y("R.string.jiuyundao_app_name")));
+					.getString(ResourceIds.byName("R.string.jiuyundao_app_name")));
 			if (shareListener == null) {
 				shareListener = new ShareListener(act);
 			}
@@ -210,7 +210,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 		}
 		if (TextUtils.isEmpty(title)) {
 			title = MousekeTools.getTextFromResId(act,
-					A.Y("R.string.jiuyundao_app_name"));
+					ResourceIds.byName("R.string.jiuyundao_app_name"));
 		}
 		// Unlike shareTo, this check blanks the summary for both targets.
 		if (a_2.n) {
@@ -248,7 +248,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 			params.putString("targetUrl", shareUrl);
 			params.putString("imageLocalUrl", imageUrl);
 			params.putString("appName", act.getResources()
-					.getString(A.Y("R.string.jiuyundao_app_name")));
+					.getString(ResourceIds.byName("R.string.jiuyundao_app_name")));
 			// 分享到好友
 			mTencent.shareToQQ((Activity) act, params, new ShareListener(act));
 			break;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.dalrator.myapp.a.a_2;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.tools.AyLog;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -36,7 +36,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 		this.context = act;
 		name = "新浪微博";
 		bm = a_2.a(act,
-				A.Y("R.drawable.logo_sina"));
+				ResourceIds.byName("R.drawable.logo_sina"));
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 			title = shareBody.badgeTitle;
 		} else {
 			title = MousekeTools.getTextFromResId(act,
-					A.Y("R.string.jiuyundao_app_name"));
+					ResourceIds.byName("R.string.jiuyundao_app_name"));
 		}
 		if (shareBody.badgeDescription != null) {
 			description = shareBody.badgeDescription;
@@ -158,7 +158,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 			// A null or empty item title falls back to the app name.
 			if (null == title || title.equals("")) {
 				title = MousekeTools.getTextFromResId(act,
-						A.Y("R.string.jiuyundao_app_name"));
+						ResourceIds.byName("R.string.jiuyundao_app_name"));
 			}
 
 			textObject.title = title;
@@ -169,9 +169,9 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 					+ "\t\t" + shareUrl;
 		} else {
 			textObject.title = MousekeTools.getTextFromResId(act,
-					A.Y("R.string.jiuyundao_app_name"));
+					ResourceIds.byName("R.string.jiuyundao_app_name"));
 			textObject.text = MousekeTools.getTextFromResId(act,
-					A.Y("R.string.jiuyundao_app_name")) + "\t\t" + shareUrl;
+					ResourceIds.byName("R.string.jiuyundao_app_name")) + "\t\t" + shareUrl;
 		}
 		return textObject;
 	}
