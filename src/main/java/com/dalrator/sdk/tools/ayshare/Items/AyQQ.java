@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.AppConfig;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
@@ -47,13 +47,13 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 		switch (share_where) {
 		case share_kongjian:
 			name = "QQ空间";
-			bm = a_2.a(
+			bm = AppConfig.decodeBitmap(
 					act,
 					ResourceIds.byName("R.drawable.logo_qzone"));
 			break;
 		case share_haoyou:
 			name = "QQ好友";
-			bm = a_2.a(act,
+			bm = AppConfig.decodeBitmap(act,
 					ResourceIds.byName("R.drawable.logo_qq"));
 			break;
 		}
@@ -137,8 +137,9 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 		// ClassCastException here.
 		switch (share_where) {
 		case share_kongjian:
-			// Only Qzone blanks the summary here. The friend branch keeps it whatever a_2.n is.
-			if (!a_2.n) {
+			// Only Qzone blanks the summary here. The friend branch keeps it whatever
+			// AppConfig.showShareSummary is.
+			if (!AppConfig.showShareSummary) {
 				summary = "";
 			}
 			final Bundle spaceParams = new Bundle();
@@ -194,7 +195,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 		if (null != item) {
 			site = item.getDesc_url();
 			if (null != site && !"".equals(site)) {
-				fromUrl = a_2.t.replace("https://mob",
+				fromUrl = AppConfig.mobileSiteUrl.replace("https://mob",
 						"http://my");
 				shareUrl = fromUrl + site;
 			} else {
@@ -213,7 +214,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 					ResourceIds.byName("R.string.jiuyundao_app_name"));
 		}
 		// Unlike shareTo, this check blanks the summary for both targets.
-		if (a_2.n) {
+		if (AppConfig.showShareSummary) {
 			if (null == item) {
 				summary = "";
 			} else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.AppConfig;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.engine.ResourceIds;
@@ -35,7 +35,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 	public AySina(Context act) {
 		this.context = act;
 		name = "新浪微博";
-		bm = a_2.a(act,
+		bm = AppConfig.decodeBitmap(act,
 				ResourceIds.byName("R.drawable.logo_sina"));
 	}
 
@@ -144,7 +144,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 		if (null != item) {
 			site = item.getDesc_url();
 			if (null != site && !"".equals(site)) {
-				fromUrl = a_2.t.replace("https://mob",
+				fromUrl = AppConfig.mobileSiteUrl.replace("https://mob",
 						"http://my");
 				shareUrl = fromUrl + site;
 			} else {

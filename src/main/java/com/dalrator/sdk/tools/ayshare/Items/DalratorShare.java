@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.AppConfig;
 import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.tools.AyLog;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -54,7 +54,8 @@ public class DalratorShare {
 		}
 		File file = new File(dir, "share_logo.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			a_2.a(context, ResourceIds.byName("R.drawable.logo")).compress(Bitmap.CompressFormat.PNG, 100, out);
+			AppConfig.decodeBitmap(context, ResourceIds.byName("R.drawable.logo"))
+					.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {
 			AyLog.d("分享", "saveLogo2Local: " + e);
 		}

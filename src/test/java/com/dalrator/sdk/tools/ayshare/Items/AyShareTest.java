@@ -11,7 +11,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.AppConfig;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.ormdb.entities.CoreData;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
@@ -52,7 +52,7 @@ public class AyShareTest {
 
 	@After
 	public void tearDown() {
-		a_2.n = true;
+		AppConfig.showShareSummary = true;
 		CurrentApp.currentApp = "jiuyundao";
 		CoreData.items.clear();
 		if (server != null) {
@@ -125,7 +125,7 @@ public class AyShareTest {
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(calledBack.await(5, TimeUnit.SECONDS));
 
-		a_2.n = false;
+		AppConfig.showShareSummary = false;
 		qq.shareTo(activity, body);
 		assertEquals("", handedOver().getStringExtra("summary"));
 	}
@@ -133,7 +133,7 @@ public class AyShareTest {
 	@Test
 	public void friendShareFallsBackToDefaultsAndKeepsSummary() {
 		install("com.tencent.mobileqq");
-		a_2.n = false;
+		AppConfig.showShareSummary = false;
 		new AyQQ(activity, AyQQ.share_haoyou, new Tencent()).shareTo(activity, new ShareBody());
 		Intent intent = handedOver();
 		assertEquals("shareToQQ", intent.getAction());
@@ -156,7 +156,7 @@ public class AyShareTest {
 		assertEquals("http://my.share.example/goods/7", intent.getStringExtra("targetUrl"));
 		assertTrue(new File(intent.getStringArrayListExtra("imageUrl").get(0)).exists());
 
-		a_2.n = false;
+		AppConfig.showShareSummary = false;
 		new AyQQ(activity, AyQQ.share_haoyou, new Tencent()).showSendUi(activity, 7L, 3L);
 		intent = handedOver();
 		assertEquals(APP_NAME, intent.getStringExtra("title"));

@@ -1,20 +1,20 @@
-package com.dalrator.myapp.a;
+package com.dalrator.myapp;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public class a_2 {
+public class AppConfig {
 	/**
 	 * The mobile site's base URL.
 	 */
-	public static String t = "https://mob.share.example/";
+	public static String mobileSiteUrl = "https://mob.share.example/";
 	/**
 	 * Whether share summaries are shown.
 	 */
-	public static boolean n = true;
+	public static boolean showShareSummary = true;
 
-	public static Bitmap a(Context context, int resId) {
+	public static Bitmap decodeBitmap(Context context, int resId) {
 		return BitmapFactory.decodeResource(context.getResources(), resId);
 	}
 }
