@@ -104,7 +104,6 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 		this.shareBody = shareBody;
 		String shareUrl;
 		String title = "";
-		String description = "";
 		String imagePath = "";
 
 		if (null != shareBody.shareUrl && !shareBody.shareUrl.equals("")) {
@@ -118,9 +117,6 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 		} else {
 			title = MousekeTools.getTextFromResId(act,
 					ResourceIds.byName("R.string.jiuyundao_app_name"));
-		}
-		if (shareBody.badgeDescription != null) {
-			description = shareBody.badgeDescription;
 		}
 
 		imagePath = getShareImgPath(shareBody, act);
@@ -198,8 +194,8 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 				mAccessToken.isSessionValid();
 			}
 			// The result is only logged and changes nothing else.
-			boolean v = mWeiboShareAPI.sendRequest((Activity) act, request);
-			AyLog.d("微博分享", "shareResult = " + v);
+			boolean shareResult = mWeiboShareAPI.sendRequest((Activity) act, request);
+			AyLog.d("微博分享", "shareResult = " + shareResult);
 		} else {
 			MousekeTools.showToast("没有安装新浪微博客户端", act);
 		}
