@@ -48,11 +48,7 @@ public class DalratorShare {
 	 * @return the file's absolute path.
 	 */
 	protected String saveLogo2Local(Context context) {
-		File dir = context.getExternalFilesDir(null);
-		if (null == dir) {
-			dir = context.getFilesDir();
-		}
-		File file = new File(dir, "share_logo.png");
+		File file = new File(context.getExternalFilesDir(null), "share_logo.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			AppConfig.decodeBitmap(context, ResourceIds.byName("R.drawable.logo"))
 					.compress(Bitmap.CompressFormat.PNG, 100, out);
